@@ -1,0 +1,6 @@
+// Stand-in for App Inventor's runtime, which no registry serves: only what Sidebar calls.
+package com.google.appinventor.components.annotations;
+
+public @interface SimpleObject {
+  boolean external();
+}
