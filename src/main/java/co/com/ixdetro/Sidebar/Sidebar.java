@@ -883,7 +883,9 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 	            String pathArchivos = "";
 	            String pathArchivos2 = "";
 	            
-	            if(development)
+	            if(fontPath.isEmpty())
+		    		font = Typeface.DEFAULT;
+		    	else if(development)
 		    	{
 		    		pathArchivos = "/mnt/sdcard/AppInventor/assets/"+ fontPath;
 		    		font = Typeface.createFromFile(pathArchivos);
@@ -897,7 +899,9 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 	            
 	            
 	            //AQUI VA TYPEFACE ROBOTO
-	            if(development)
+	            if(fontPathText.isEmpty())
+		    		fontRoboto = Typeface.DEFAULT;
+		    	else if(development)
 		    	{
 		    		pathArchivos2 = "/mnt/sdcard/AppInventor/assets/"+ fontPathText;
 		    		fontRoboto = Typeface.createFromFile(pathArchivos2);

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -192,11 +193,15 @@ public class SidebarTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void missingMediaLeavesStartWorking() {
     sidebar.SetAvatar("no/such/avatar.png");
+    sidebar.TypeFontIcon("");
+    sidebar.TypeFontText("");
     start("no-such-header.png", "");
     assertNull(header(0).getDrawable());
     assertEquals(96, ((BitmapDrawable) header(2).getDrawable()).getBitmap().getWidth());
+    assertEquals("Mail", ((TextView) row(1).getChildAt(1)).getText().toString());
   }
 
   @Test
