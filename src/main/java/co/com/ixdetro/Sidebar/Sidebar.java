@@ -149,7 +149,7 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 	public Sidebar(ComponentContainer container) {
 		super(container.$form());
 		this.container = container;
-		this.context = (Context) container.$context();
+		this.context = container.$context();
 		Log.d(LOG_TAG, "Sidebar");
 	}
 
@@ -238,7 +238,7 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 		   
 		    int width=ViewGroup.LayoutParams.FILL_PARENT;
 			int height=ViewGroup.LayoutParams.FILL_PARENT;
-			android.widget.RelativeLayout.LayoutParams layoutParam;
+			RelativeLayout.LayoutParams layoutParam;
 		    Acty = (Activity) this.context;
 			relative = new RelativeLayout(Acty);
 			relative.setLayoutParams(new ViewGroup.LayoutParams(width, height));
@@ -268,11 +268,11 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 		    //Que es x9/16
 		    int alto = anchobarra * 9 /16;
 		    
-		    android.widget.LinearLayout.LayoutParams paramsNavdraBarEst = new LinearLayout.LayoutParams(
+		    LinearLayout.LayoutParams paramsNavdraBarEst = new LinearLayout.LayoutParams(
 		    		anchobarra, 
 		    		alto);
 		    
-		    android.widget.LinearLayout.LayoutParams paramsNavdraBarEst2 = new LinearLayout.LayoutParams(
+		    LinearLayout.LayoutParams paramsNavdraBarEst2 = new LinearLayout.LayoutParams(
 		    		pixels56dp,
 		    		pixels56dp
 		    		);
@@ -284,7 +284,7 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 		    
 		    int width3=anchobarra;
 			int height3=alto;
-			android.widget.RelativeLayout.LayoutParams layoutParam3;
+			RelativeLayout.LayoutParams layoutParam3;
 			layoutParam3 = new RelativeLayout.LayoutParams(width3,height3);
 			layoutParam3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			
@@ -333,7 +333,7 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 			
 			//Aqui va el layar que contiene la listaview
 			
-			android.widget.LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 		    		anchobarra, 
 		    		height2
 		    		); 
@@ -343,14 +343,14 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 			ll2.setLayoutParams(params);
 			ll2.setGravity(Gravity.CENTER);
 			ll2.setBackgroundColor(Color.parseColor(colorBG));
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			ll2.setElevation(elevationdp);
 			}
             int paddingPixel = 24;
             int paddingDp = (int)(paddingPixel * escala);
 			
 			//AGREGA LA SOMBRA			
-			android.widget.LinearLayout.LayoutParams paramsSombra = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams paramsSombra = new LinearLayout.LayoutParams(
 		    		width2 - anchobarra, 
 		    		height2
 		    		); 
