@@ -177,18 +177,11 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 			break;
 			
 		   }	   
-		   int dp56 = 56;
-		   int dp48 = 48;
-		   int dp24 = 24;
-		   int dp12 = 12;
-		   int dp16 = 16;
 		   
 		final float escala = context.getResources().getDisplayMetrics().density;
-		int pixels56dp = (int) (dp56 * escala);
-		int pixels48dp = (int) (dp48 * escala);		
-		int pixels24dp = (int) (dp24 * escala);
-		int pixels16dp = (int) (dp16 * escala);	
-		int pixels12dp = (int) (dp12 * escala);	
+		int pixels56dp = (int) (56 * escala);
+		int pixels24dp = (int) (24 * escala);
+		int pixels16dp = (int) (16 * escala);	
 		int elevationdp = (int) (this.elevation * escala);
 		
 		
@@ -282,11 +275,6 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 		    llpanelImagen.setLayoutParams(paramsNavdraBarEst);
 		    llpanelImagen.setGravity(Gravity.BOTTOM);
 		    
-		    int width3=anchobarra;
-			int height3=alto;
-			RelativeLayout.LayoutParams layoutParam3;
-			layoutParam3 = new RelativeLayout.LayoutParams(width3,height3);
-			layoutParam3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			
 			llBarEstado = new RelativeLayout(this.context);
 			llBarEstado.setLayoutParams(new ViewGroup.LayoutParams(anchobarra, alto));
@@ -346,8 +334,6 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			ll2.setElevation(elevationdp);
 			}
-            int paddingPixel = 24;
-            int paddingDp = (int)(paddingPixel * escala);
 			
 			//AGREGA LA SOMBRA			
 			LinearLayout.LayoutParams paramsSombra = new LinearLayout.LayoutParams(
@@ -441,15 +427,8 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 	   }	 
 		
 		Acty = (Activity) this.context;
-		Display display = Acty.getWindowManager().getDefaultDisplay();
-		
-		Point size = new Point();
-		display.getSize(size);
-		int width2 = size.x;
-		int height2 = size.y;
-		
 		   
-		relative2.animate().translationX(width2-width2).setInterpolator(interp).setDuration(400).setListener(new Animator.AnimatorListener() {
+		relative2.animate().translationX(0).setInterpolator(interp).setDuration(400).setListener(new Animator.AnimatorListener() {
 			
 			@Override
 			public void onAnimationStart(Animator animation) {
@@ -505,7 +484,6 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 		Point size = new Point();
 		display.getSize(size);
 		int width2 = size.x;
-		int height2 = size.y;	
 		relative2.animate().translationX(-width2).setInterpolator(interp).setDuration(400).setListener(new Animator.AnimatorListener() {
 			
 			@Override
@@ -871,14 +849,11 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 		                 gd.setColor(Color.parseColor("#FF2233"));
 		                 ivLogo.setImageDrawable(gd);
 	            }
-	            int dp = 48;
 	            final float escala = context.getResources().getDisplayMetrics().density;
-	            int pixels = (int) (dp * escala);
-	            int paddingPixel = 16;
-	            int paddingPixel2 = 32;
+	            int pixels = (int) (48 * escala);
 	            
-	            int paddingDp = (int)(paddingPixel * escala);
-	            int paddingDp2 = (int)(paddingPixel2 * escala);
+	            int paddingDp = (int)(16 * escala);
+	            int paddingDp2 = (int)(32 * escala);
 	            
 	            String pathArchivos = "";
 	            String pathArchivos2 = "";
