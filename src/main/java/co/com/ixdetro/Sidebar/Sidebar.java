@@ -88,8 +88,8 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 	private Interpolator interpolador;
 	private String setInterpolator = "";
 	
-	private RelativeLayout relative;	
-	private RelativeLayout relative2;
+	private RelativeLayout swipeArea;	
+	private RelativeLayout drawer;
 	
 	private int alignment;
 	private int dividerColor;
@@ -233,31 +233,31 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 			int height=ViewGroup.LayoutParams.FILL_PARENT;
 			RelativeLayout.LayoutParams layoutParam;
 		    Acty = (Activity) this.context;
-			relative = new RelativeLayout(Acty);
-			relative.setLayoutParams(new ViewGroup.LayoutParams(width, height));
-			relative.setGravity(Gravity.BOTTOM);
-			relative.setBackgroundColor(Color.TRANSPARENT);
+			swipeArea = new RelativeLayout(Acty);
+			swipeArea.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+			swipeArea.setGravity(Gravity.BOTTOM);
+			swipeArea.setBackgroundColor(Color.TRANSPARENT);
 			
 			layoutParam = new RelativeLayout.LayoutParams(pixels24dp,ViewGroup.LayoutParams.FILL_PARENT);
 			layoutParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			
-			relative.setOnTouchListener(new RelativeLayoutTouchListener());
-			Acty.addContentView(relative, layoutParam);
+			swipeArea.setOnTouchListener(new RelativeLayoutTouchListener());
+			Acty.addContentView(swipeArea, layoutParam);
 		   
 		    
 		    
 		    Display display = Acty.getWindowManager().getDefaultDisplay();		    
 		    Point size = new Point();
 		    display.getSize(size);
-		    int width2 = size.x;
-		    int height2 = size.y;
+		    int screenWidth = size.x;
+		    int screenHeight = size.y;
 		   
 		    
 		  
 		    
 		    //Esta es la parte superior de la barra
 		    
-		    int anchobarra =(int) (width2 * widthSidebar);
+		    int anchobarra =(int) (screenWidth * widthSidebar);
 		    //Que es x9/16
 		    int alto = anchobarra * 9 /16;
 		    
@@ -323,7 +323,7 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 			
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 		    		anchobarra, 
-		    		height2
+		    		screenHeight
 		    		); 
 			
 			ll2 = new LinearLayout(this.context);
@@ -337,8 +337,8 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 			
 			//AGREGA LA SOMBRA			
 			LinearLayout.LayoutParams paramsSombra = new LinearLayout.LayoutParams(
-		    		width2 - anchobarra, 
-		    		height2
+		    		screenWidth - anchobarra, 
+		    		screenHeight
 		    		); 
 			llsombra = new LinearLayout(this.context);
 			llsombra.setOrientation(LinearLayout.HORIZONTAL);
@@ -355,19 +355,19 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 	    		
 	    	  });	
 			
-			relative2 = new RelativeLayout(Acty);
-			relative2.setLayoutParams(new ViewGroup.LayoutParams(width, height));
-			relative2.setGravity(Gravity.BOTTOM);
-			relative2.setBackgroundColor(Color.TRANSPARENT);
-			relative2.addView(ll2);
-			relative2.addView(llsombra);
-			relative2.setX(-width2);
+			drawer = new RelativeLayout(Acty);
+			drawer.setLayoutParams(new ViewGroup.LayoutParams(width, height));
+			drawer.setGravity(Gravity.BOTTOM);
+			drawer.setBackgroundColor(Color.TRANSPARENT);
+			drawer.addView(ll2);
+			drawer.addView(llsombra);
+			drawer.setX(-screenWidth);
 			
 			RelativeLayout.LayoutParams layoutParam2;
 			layoutParam2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT);
 			layoutParam2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			
-			Acty.addContentView(relative2, layoutParam2);	
+			Acty.addContentView(drawer, layoutParam2);	
 			
 			
 			int tablaSice = listItem.size();
@@ -428,7 +428,7 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 		
 		Acty = (Activity) this.context;
 		   
-		relative2.animate().translationX(0).setInterpolator(interp).setDuration(400).setListener(new Animator.AnimatorListener() {
+		drawer.animate().translationX(0).setInterpolator(interp).setDuration(400).setListener(new Animator.AnimatorListener() {
 			
 			@Override
 			public void onAnimationStart(Animator animation) {
@@ -483,8 +483,8 @@ public class Sidebar extends AndroidNonvisibleComponent implements Component {
 		
 		Point size = new Point();
 		display.getSize(size);
-		int width2 = size.x;
-		relative2.animate().translationX(-width2).setInterpolator(interp).setDuration(400).setListener(new Animator.AnimatorListener() {
+		int screenWidth = size.x;
+		drawer.animate().translationX(-screenWidth).setInterpolator(interp).setDuration(400).setListener(new Animator.AnimatorListener() {
 			
 			@Override
 			public void onAnimationStart(Animator animation) {
